@@ -1,0 +1,6 @@
+package com.meldavik.love_frames;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
