@@ -55,7 +55,11 @@ public class ChoiceStickerBg extends Dialog implements
 	private ImageView mImageView;
 	private ViewFlipper mViewFlipper0, mViewFlipper1;
 	private Typeface[] fontType = new Typeface[16];
-	private final int mThumbIds1[] = {}, mThumbIds2[]={}, mThumbIds3[]={};
+	// The editor's sticker list holds these three sets in this order.
+	private final int mThumbIds1[] = { R.drawable.sticker0, R.drawable.sticker1,
+			R.drawable.sticker2 }, mThumbIds2[] = { R.drawable.sticker3,
+			R.drawable.sticker4, R.drawable.sticker5 }, mThumbIds3[] = {
+			R.drawable.sticker6, R.drawable.sticker7, R.drawable.sticker8 };
 
 
 	/**
@@ -103,6 +107,15 @@ public class ChoiceStickerBg extends Dialog implements
 	 * needs an entry at the same index here.
 	 */
 	private final int[] bubblePicsHD = { 
+			R.drawable.textbox0, R.drawable.textbox1, R.drawable.textbox2,
+			R.drawable.textbox3, R.drawable.textbox4, R.drawable.textbox5,
+			R.drawable.textbox6, R.drawable.textbox7, R.drawable.textbox8,
+			R.drawable.textbox9, R.drawable.textbox10, R.drawable.textbox11,
+			R.drawable.textbox12, R.drawable.textbox13, R.drawable.textbox14,
+			R.drawable.textbox15, R.drawable.textbox16, R.drawable.textbox17,
+			R.drawable.textbox18, R.drawable.textbox19, R.drawable.textbox20,
+			R.drawable.textbox21, R.drawable.textbox22, R.drawable.textbox23,
+			R.drawable.textbox24
 	};
 
 	public ChoiceStickerBg(Context context, Handler h, Handler h4) {

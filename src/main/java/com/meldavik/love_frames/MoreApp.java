@@ -34,8 +34,11 @@ public class MoreApp extends Activity implements View.OnClickListener {
 				"Draw and Paint", "Find Number", "Summer Photo Frame",
 				"Photo Collage Maker", "Lovely Frame", "Text On Photo Design" };
 
-		// This array is empty, so the adapter receives no icons while there are ten names.
-		appIcon = new int[] {};
+		// One icon for each name, at the same index.
+		appIcon = new int[] { R.drawable.icon0, R.drawable.icon1,
+				R.drawable.icon2, R.drawable.icon3, R.drawable.icon4,
+				R.drawable.icon5, R.drawable.icon6, R.drawable.icon7,
+				R.drawable.icon8, R.drawable.icon9 };
 
 		// These entries must stay in the same order as appName, because a tap looks up the address
 		// by its grid position.

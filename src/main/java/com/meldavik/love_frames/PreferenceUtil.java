@@ -1,0 +1,17 @@
+package com.meldavik.love_frames;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * Reads and writes int values in the app's default SharedPreferences.
+ */
+public class PreferenceUtil {
+	public static int getValue(Context context, String key, int defValue) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
+	}
+
+	public static void setValue(Context context, String key, int value) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).commit();
+	}
+}
