@@ -539,12 +539,12 @@ public class ChoiceStickerBg extends Dialog implements
 			textSizeBtn.setImageResource(R.drawable.textsize_not_select);
 			break;
 
-		// The cursor is hidden before the snapshot so it does not appear in the saved image. After
-		// saving, the handler is told the image is ready, and only then is the dialog closed.
+		// The cursor is hidden before the snapshot so it does not appear in the saved image. When
+		// the image is saved, the handler is told it is ready; then the dialog is closed.
 		case R.id.done_btn:
 			mEditText.setCursorVisible(false);
-			savePhoto(false);
-			mHandler4.sendEmptyMessage(0);
+			if (savePhoto(false) != null)
+				mHandler4.sendEmptyMessage(0);
 			dismiss();
 
 			break;
@@ -552,7 +552,8 @@ public class ChoiceStickerBg extends Dialog implements
 	}
 	/**
 	 * Renders the textbox layout to a file in the "Carttoon Frame" folder on external storage and
-	 * returns its path. The same name is overwritten on every call.
+	 * returns its path, or null when the file cannot be opened. The same name is overwritten on
+	 * every call.
 	 */
 	@SuppressWarnings("deprecation")
 	public String savePhoto(Boolean share) {
@@ -569,12 +570,11 @@ public class ChoiceStickerBg extends Dialog implements
 		} else {
 			imageFileName = new File(imageFileFolder, ".temp_to_share.jpg");
 		}
-		// If the file cannot be opened, out stays null and the compress, flush and close calls
-		// that follow receive null.
 		try {
 			out = new FileOutputStream(imageFileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		Bitmap topImage = getBitmapFromView(lsave);

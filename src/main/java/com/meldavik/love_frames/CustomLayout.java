@@ -52,7 +52,7 @@ public class CustomLayout extends FrameLayout {
 		super.onDraw(canvas);
 		if (paint != null) {
 			// The clip applied below is undone by restore, so it only lasts for this draw.
-			canvas.save(Canvas.MATRIX_SAVE_FLAG);
+			canvas.save();
 
 			canvas.drawPath(path, paint);
 			canvas.clipPath(path);

@@ -83,8 +83,9 @@ public class MoreApp extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.closeBtn:
 			// MenuClass.startAppAd is static and is null unless MenuClass has been created in this
-			// process.
-			MenuClass.startAppAd.onBackPressed();
+			// process, e.g. when the process is restored straight into this screen.
+			if (MenuClass.startAppAd != null)
+				MenuClass.startAppAd.onBackPressed();
 			finish();
 			break;
 		default:
@@ -94,7 +95,8 @@ public class MoreApp extends Activity implements View.OnClickListener {
 	}
 	@Override
 	public void onBackPressed() {
-		MenuClass.startAppAd.onBackPressed();
+		if (MenuClass.startAppAd != null)
+			MenuClass.startAppAd.onBackPressed();
 		super.onBackPressed();
 	} 
 }

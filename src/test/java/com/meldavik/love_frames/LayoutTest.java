@@ -77,4 +77,18 @@ public class LayoutTest {
 		assertEquals(MoreApp.class.getName(),
 				shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void doneWhenTheTextCannotBeSavedClosesAndAddsNothing() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Carttoon Frame");
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		Layout editor = openEditor();
+		ChoiceStickerBg dialog = openDialog(editor);
+		((EditText) dialog.findViewById(R.id.work_enter)).setText("Love");
+		dialog.findViewById(R.id.done_btn).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+		assertEquals(1, picture(editor).getChildCount());
+	}
 }

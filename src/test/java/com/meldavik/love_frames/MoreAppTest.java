@@ -66,4 +66,16 @@ public class MoreAppTest {
 		assertEquals(2, adBackPresses);
 		assertTrue(backed.isFinishing());
 	}
+
+	@Test
+	public void restoredStraightIntoThisScreenClosesAndGoesBackWithoutTheMenusAd() {
+		MenuClass.startAppAd = null;
+		MoreApp closed = Robolectric.buildActivity(MoreApp.class).setup().get();
+		closed.findViewById(R.id.closeBtn).performClick();
+		assertTrue(closed.isFinishing());
+
+		MoreApp backed = Robolectric.buildActivity(MoreApp.class).setup().get();
+		backed.onBackPressed();
+		assertTrue(backed.isFinishing());
+	}
 }
