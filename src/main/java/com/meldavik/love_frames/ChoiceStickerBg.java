@@ -328,10 +328,10 @@ public class ChoiceStickerBg extends Dialog implements
 		SeekBar borderWidthSeekBar = (SeekBar) findViewById(R.id.textSizeBar);
 		borderWidthSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar,
-                            int progresValue, boolean fromUser) {
+                            int progressValue, boolean fromUser) {
                         // The progress value is used directly as the text size, so a seek bar
                         // position of 0 gives text of size 0.
-                        mEditText.setTextSize((int)(progresValue));
+                        mEditText.setTextSize((int)(progressValue));
                     }
                     public void onStartTrackingTouch(SeekBar seekBar) {
                     }
@@ -353,16 +353,16 @@ public class ChoiceStickerBg extends Dialog implements
 	 * Builds one 96 px color swatch cell. The image is 2 px smaller than its container, which
 	 * leaves a thin margin. The tag stores the array index that the click handler parses back.
 	 */
-	final View insertPhoto0(int pthotoWidth, int position) {
+	final View insertPhoto0(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				colorPics[position]);
 		LinearLayout layout0 = new LinearLayout(mContext);
-		layout0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth, pthotoWidth));
+		layout0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth, photoWidth));
 		layout0.setGravity(Gravity.CENTER);
 		ImageView imageView0 = new ImageView(mContext);
-		imageView0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth - 2,
-				pthotoWidth - 2));
+		imageView0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth - 2,
+				photoWidth - 2));
 		imageView0.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView0.setImageBitmap(bm);
 		imageView0.setTag(position);
@@ -382,16 +382,16 @@ public class ChoiceStickerBg extends Dialog implements
 	/**
 	 * Builds one font preview cell. A click applies fontType at the same index as the preview.
 	 */
-	final View insertPhoto1(int pthotoWidth, int position) {
+	final View insertPhoto1(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				fontPics[position]);
 		LinearLayout layout0 = new LinearLayout(mContext);
-		layout0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth, pthotoWidth));
+		layout0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth, photoWidth));
 		layout0.setGravity(Gravity.CENTER);
 		ImageView imageView0 = new ImageView(mContext);
-		imageView0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth - 2,
-				pthotoWidth - 2));
+		imageView0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth - 2,
+				photoWidth - 2));
 		imageView0.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView0.setImageBitmap(bm);
 		imageView0.setTag(position);
@@ -410,16 +410,16 @@ public class ChoiceStickerBg extends Dialog implements
 	 * Builds one speech-bubble cell. A click shows the full-size bubble from bubblePicsHD at the
 	 * same index in mImageView.
 	 */
-	final View insertPhoto2(int pthotoWidth, int position) {
+	final View insertPhoto2(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				bubblePics[position]);
 		LinearLayout layout0 = new LinearLayout(mContext);
-		layout0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth, pthotoWidth));
+		layout0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth, photoWidth));
 		layout0.setGravity(Gravity.CENTER);
 		ImageView imageView0 = new ImageView(mContext);
-		imageView0.setLayoutParams(new ViewGroup.LayoutParams(pthotoWidth - 2,
-				pthotoWidth - 2));
+		imageView0.setLayoutParams(new ViewGroup.LayoutParams(photoWidth - 2,
+				photoWidth - 2));
 		imageView0.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView0.setImageBitmap(bm);
 		imageView0.setTag(position);

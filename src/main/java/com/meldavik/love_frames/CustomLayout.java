@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CustomLayout extends FrameLayout {
 	List<Point> listPoint;
-	int colorFile;
+	int colorFill;
 	Paint paint;
 	Path path;
 	Region region;
@@ -27,14 +27,14 @@ public class CustomLayout extends FrameLayout {
 		super(context);
 		setBackgroundColor(Color.TRANSPARENT);
 		this.listPoint = listPoint;
-		colorFile = colorFill;
+		this.colorFill = colorFill;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		path = new Path();
 		setLayerType(LAYER_TYPE_SOFTWARE, null);
 		paint.setStrokeWidth(stroke);
 		paint.setStyle(Paint.Style.STROKE);
 
-		paint.setColor(colorFile);
+		paint.setColor(colorFill);
 		paint.setAntiAlias(true);
 		// listPoint must hold at least one point; an empty list throws here. The path is left
 		// open, so the last point is not joined back to the first.

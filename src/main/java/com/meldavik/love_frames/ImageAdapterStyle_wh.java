@@ -15,14 +15,14 @@ import android.widget.ImageView;
 public class ImageAdapterStyle_wh extends BaseAdapter {
 	private Context context;
 	private final int[] mThumbIds;
-	private int width,heigh;
+	private int width,height;
 	@SuppressLint("ResourceAsColor")
-	public ImageAdapterStyle_wh(Context c, int[] mThumbIds, int iwidth, int iheigh) {
+	public ImageAdapterStyle_wh(Context c, int[] mThumbIds, int iwidth, int iheight) {
 		context = c;
 		this.mThumbIds = mThumbIds;
 		// Both sizes are in pixels and apply to every cell unchanged.
 		this.width=iwidth;
-		this.heigh = iheigh;
+		this.height = iheight;
 		
 		
 	}
@@ -44,7 +44,7 @@ public class ImageAdapterStyle_wh extends BaseAdapter {
 		imageView.setImageResource(mThumbIds[position]);
 		// A negative value here is treated as a LayoutParams constant such as MATCH_PARENT, not as
 		// a size.
-		imageView.getLayoutParams().height =heigh;
+		imageView.getLayoutParams().height =height;
 		imageView.getLayoutParams().width = width;
 
 		return gridView;
