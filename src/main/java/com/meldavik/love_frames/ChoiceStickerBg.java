@@ -41,10 +41,10 @@ import java.io.IOException;
 public class ChoiceStickerBg extends Dialog implements
 		android.view.View.OnClickListener {
 
-	private FrameLayout lsave; 
+	private FrameLayout textBox; 
 
 	private Context mContext;
-	private Handler mHandler, mHandler4;
+	private Handler mStickerHandler, mTextHandler;
 	public static String NUMBERFRAME = "numberframe";
 	public static int CAMERA_WIDTH, CAMERA_HEIGHT;
 	private Animation slide_in_left, slide_out_right;
@@ -103,7 +103,7 @@ public class ChoiceStickerBg extends Dialog implements
 	};
 
 	/**
-	 * insertPhoto2 indexes this array by bubblePics position. Each of the 25 bubble thumbnails
+	 * insertBubblePhoto indexes this array by bubblePics position. Each of the 25 bubble thumbnails
 	 * needs an entry at the same index here.
 	 */
 	private final int[] bubblePicsHD = { 
@@ -118,7 +118,7 @@ public class ChoiceStickerBg extends Dialog implements
 			R.drawable.textbox24
 	};
 
-	public ChoiceStickerBg(Context context, Handler h, Handler h4) {
+	public ChoiceStickerBg(Context context, Handler stickerHandler, Handler textHandler) {
 		super(context);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -143,11 +143,11 @@ public class ChoiceStickerBg extends Dialog implements
 		window.setAttributes(wlp);
 	
 		
-		lsave = (FrameLayout)findViewById(R.id.textbox);
+		textBox = (FrameLayout)findViewById(R.id.textbox);
 		
 		mContext = context;
-		mHandler = h;
-		mHandler4 = h4;
+		mStickerHandler = stickerHandler;
+		mTextHandler = textHandler;
 
 
 		this.setCanceledOnTouchOutside(true); // touching outside closes the dialog
@@ -254,7 +254,7 @@ public class ChoiceStickerBg extends Dialog implements
 				Bundle b = new Bundle();
 				b.putInt("KEY", position);
 				msg1.setData(b);
-				mHandler.sendMessage(msg1);
+				mStickerHandler.sendMessage(msg1);
 			}
 		});
 
@@ -271,7 +271,7 @@ public class ChoiceStickerBg extends Dialog implements
 				// position 3 here sends KEY 13.
 				b.putInt("KEY", mThumbIds1.length + position);
 				msg1.setData(b);
-				mHandler.sendMessage(msg1);
+				mStickerHandler.sendMessage(msg1);
 			}
 		});
 		this.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -297,7 +297,7 @@ public class ChoiceStickerBg extends Dialog implements
 						mThumbIds1.length + position
 								+ mThumbIds2.length);
 				msg1.setData(b);
-				mHandler.sendMessage(msg1);
+				mStickerHandler.sendMessage(msg1);
 			}
 		});
 		// Each setOnDismissListener call replaces the previous listener, so only the last one
@@ -314,19 +314,19 @@ public class ChoiceStickerBg extends Dialog implements
 		// Each strip holds one fixed 96 px cell per entry, laid out in array order, so the tag of
 		// each cell equals its array index.
 		for (int i = 0; i < colorPics.length; i++)
-			colorLayout.addView(insertPhoto0(96, i));
+			colorLayout.addView(insertColorPhoto(96, i));
 		LinearLayout fontLayout = (LinearLayout) this
 				.findViewById(R.id.fontList);
 		for (int i = 0; i < fontPics.length; i++)
-			fontLayout.addView(insertPhoto1(96, i));
+			fontLayout.addView(insertFontPhoto(96, i));
 		LinearLayout bubbleLayout = (LinearLayout) this
 				.findViewById(R.id.bubbleList);
 		for (int i = 0; i < bubblePics.length; i++)
-			bubbleLayout.addView(insertPhoto2(96, i));
+			bubbleLayout.addView(insertBubblePhoto(96, i));
 
 	
-		SeekBar borderWidthSeekBar = (SeekBar) findViewById(R.id.textSizeBar);
-		borderWidthSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		SeekBar textSizeSeekBar = (SeekBar) findViewById(R.id.textSizeBar);
+		textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar seekBar,
                             int progressValue, boolean fromUser) {
                         // The progress value is used directly as the text size, so a seek bar
@@ -353,7 +353,7 @@ public class ChoiceStickerBg extends Dialog implements
 	 * Builds one 96 px color swatch cell. The image is 2 px smaller than its container, which
 	 * leaves a thin margin. The tag stores the array index that the click handler parses back.
 	 */
-	final View insertPhoto0(int photoWidth, int position) {
+	final View insertColorPhoto(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				colorPics[position]);
@@ -382,7 +382,7 @@ public class ChoiceStickerBg extends Dialog implements
 	/**
 	 * Builds one font preview cell. A click applies fontType at the same index as the preview.
 	 */
-	final View insertPhoto1(int photoWidth, int position) {
+	final View insertFontPhoto(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				fontPics[position]);
@@ -410,7 +410,7 @@ public class ChoiceStickerBg extends Dialog implements
 	 * Builds one speech-bubble cell. A click shows the full-size bubble from bubblePicsHD at the
 	 * same index in mImageView.
 	 */
-	final View insertPhoto2(int photoWidth, int position) {
+	final View insertBubblePhoto(int photoWidth, int position) {
 
 		Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),
 				bubblePics[position]);
@@ -544,7 +544,7 @@ public class ChoiceStickerBg extends Dialog implements
 		case R.id.done_btn:
 			mEditText.setCursorVisible(false);
 			if (savePhoto(false) != null)
-				mHandler4.sendEmptyMessage(0);
+				mTextHandler.sendEmptyMessage(0);
 			dismiss();
 
 			break;
@@ -577,7 +577,7 @@ public class ChoiceStickerBg extends Dialog implements
 			return null;
 		}
 
-		Bitmap topImage = getBitmapFromView(lsave);
+		Bitmap topImage = getBitmapFromView(textBox);
 		topImage.compress(Bitmap.CompressFormat.PNG, 100, out);
 
 		try {
