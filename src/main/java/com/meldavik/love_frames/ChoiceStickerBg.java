@@ -128,11 +128,11 @@ public class ChoiceStickerBg extends Dialog implements
 		// The window animation and transparent background are applied here and again on the next
 		// lines. The second assignment is the one that holds.
 		getWindow().getAttributes().windowAnimations = R.anim.goup;
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final Window window = getWindow();
 		window.getAttributes().windowAnimations = R.anim.goup;
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams wlp = window.getAttributes();
 		wlp.gravity = Gravity.BOTTOM;
 		wlp.x = 0;
@@ -331,7 +331,7 @@ public class ChoiceStickerBg extends Dialog implements
                             int progressValue, boolean fromUser) {
                         // The progress value is used directly as the text size, so a seek bar
                         // position of 0 gives text of size 0.
-                        mEditText.setTextSize((int)(progressValue));
+                        mEditText.setTextSize(progressValue);
                     }
                     public void onStartTrackingTouch(SeekBar seekBar) {
                     }
@@ -565,8 +565,7 @@ public class ChoiceStickerBg extends Dialog implements
 		// The flag only picks the file name. Both branches write PNG data, so the ".jpg" file also
 		// contains PNG bytes.
 		if (share==false) {
-			String photopath = ".temp_to_share.png";
-			imageFileName = new File(imageFileFolder, photopath);
+			imageFileName = new File(imageFileFolder, ".temp_to_share.png");
 		} else {
 			imageFileName = new File(imageFileFolder, ".temp_to_share.jpg");
 		}

@@ -24,11 +24,8 @@ public class ImageAdapterStyle extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView;
-		gridView = new View(context);
-
 		// A fresh row is inflated for every position and convertView is never reused.
-		gridView = inflater.inflate(R.layout.item_gridview, null);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
 
 		ImageView imageView = (ImageView) gridView
 				.findViewById(R.id.img_moreapps);

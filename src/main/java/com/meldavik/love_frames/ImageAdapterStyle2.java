@@ -25,11 +25,8 @@ public class ImageAdapterStyle2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView;
-		gridView = new View(context);
-
 		// A new view is inflated each time and convertView is ignored.
-		gridView = inflater.inflate(R.layout.item_gridview2, null);
+		View gridView = inflater.inflate(R.layout.item_gridview2, null);
 
 		ImageView imageView = (ImageView) gridView
 				.findViewById(R.id.img_moreapps);

@@ -32,12 +32,9 @@ public class ImageAdapterStyle_wh extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView;
-		gridView = new View(context);
-
 		// This uses the same item layout as ImageAdapterStyle2, and it is inflated anew for every
 		// position.
-		gridView = inflater.inflate(R.layout.item_gridview2, null);
+		View gridView = inflater.inflate(R.layout.item_gridview2, null);
 
 		ImageView imageView = (ImageView) gridView
 				.findViewById(R.id.img_moreapps);

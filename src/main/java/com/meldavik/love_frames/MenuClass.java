@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.Button;
@@ -38,9 +37,6 @@ public class MenuClass extends Activity implements View.OnClickListener {
 		StartAppSDK.init(this,"YOUR_STARTAPP_DEVELOPER_ID", true);
 		StartAppAd.showSplash(this, savedInstanceState);
 		setContentView(R.layout.menu);
-		
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		
 	    Display display = getWindowManager().getDefaultDisplay();
 	    // This is the whole display size in pixels, and it is read once at creation.
